@@ -512,6 +512,7 @@ public class FragmentOnlinelb extends Fragment {
                     // post_total is refreshed from every successful response and drives the
                     // load-more checks.
                     post_total = resp.count_total;
+                    dbHelper.savePage(order, count, resp.posts);
                     displayApiResult(resp.posts);
                 } else {
                     onFailRequest(count);
@@ -665,5 +666,7 @@ public class FragmentOnlinelb extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // loadmore is shared: point it back at this screen's button when the screen returns.
+        loadmore = root_view.findViewById(R.id.loadmore);
     }
 }

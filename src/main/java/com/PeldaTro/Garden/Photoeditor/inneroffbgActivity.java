@@ -69,9 +69,9 @@ public class inneroffbgActivity extends AppCompatActivity {
     int[] FileNameStrings = {};
     String url = "https://studio-host.example/webservice/get_appimages.php";
 
-    bgs_ofline_applovin bg_ofline, bg_ofline1;
+    bgs_ofline_applovinecho bg_ofline, bg_ofline1;
 
-    offMainBgadapter bgadapter;
+    offMainStadapter bgadapter;
 
     newMovie menustckbg;
     private int first = 0, second = 1, third = 1;
@@ -445,11 +445,11 @@ public class inneroffbgActivity extends AppCompatActivity {
         // table holds 10 entries, so one loadbgs call yields 10 items and lands in the else
         // branch. An empty list also lands there.
         if (movies04.size() == 20) {
-            bg_ofline = new bgs_ofline_applovin(context, movies04, nativeAdResponseList);
+            bg_ofline = new bgs_ofline_applovinecho(context, movies04, nativeAdResponseList);
             m_Recycler1.setAdapter(bg_ofline);
             initEvent();
         } else {
-            bg_ofline1 = new bgs_ofline_applovin(context, movies04, nativeAdResponseList);
+            bg_ofline1 = new bgs_ofline_applovinecho(context, movies04, nativeAdResponseList);
             m_Recycler1.setAdapter(bg_ofline1);
             initEvent1();
         }
@@ -461,13 +461,13 @@ public class inneroffbgActivity extends AppCompatActivity {
      * at once.
      */
     private void initEvent() {
-        bg_ofline.setOnItemClickListener(new bgs_ofline_applovin.OnRecyclerViewItemClickListener() {
+        bg_ofline.setOnItemClickListener(new bgs_ofline_applovinecho.OnRecyclerViewItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position, int rowPos) {
                 // every sixth value goes through an interstitial first when online
                 if (position % 6 == 0) {
-                    if (MainActivity.InternetConnection.checkConnection(context)) {
+                    if (InternetConnection.checkConnection(context)) {
                         Dialog addialog = new Dialog(context);
                         addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         addialog.setContentView(R.layout.adsloading);
@@ -571,13 +571,13 @@ public class inneroffbgActivity extends AppCompatActivity {
      * Same flow as initEvent, bound to the adapter used when the list is not 20 entries long.
      */
     private void initEvent1() {
-        bg_ofline1.setOnItemClickListener(new bgs_ofline_applovin.OnRecyclerViewItemClickListener() {
+        bg_ofline1.setOnItemClickListener(new bgs_ofline_applovinecho.OnRecyclerViewItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position, int rowPos) {
                 // every sixth value goes through an interstitial first when online
                 if (position % 6 == 0) {
-                    if (MainActivity.InternetConnection.checkConnection(context)) {
+                    if (InternetConnection.checkConnection(context)) {
                         Dialog addialog = new Dialog(context);
                         addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         addialog.setContentView(R.layout.adsloading);

@@ -133,7 +133,7 @@ public class inneroffframeActivity extends AppCompatActivity {
     private int mainCategoryId;
     private int mainstickerCatId;
     private int mainstickerId;
-    offMainBgadapter bgadapter;
+    offMainStadapter bgadapter;
     String mainbgOFfCatId;
     private String mainbgOFfCatname;
     private int mainBgId;
@@ -304,7 +304,7 @@ public class inneroffframeActivity extends AppCompatActivity {
                 // applies the frame at once. The id is a drawable resource ID, because addBgItem
                 // decodes it with decodeResource.
                 if (id%6 == 0) {
-                    if (MainActivity.InternetConnection.checkConnection(context)) {
+                    if (InternetConnection.checkConnection(context)) {
                         final Dialog addialog = new Dialog(context);
                         addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         addialog.setContentView(R.layout.adsloading);

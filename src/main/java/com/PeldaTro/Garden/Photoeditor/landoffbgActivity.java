@@ -66,7 +66,7 @@ public class landoffbgActivity extends AppCompatActivity {
     int[] FileNameStrings2 = new int[]{R.drawable.walls101, R.drawable.walls102, R.drawable.walls103, R.drawable.walls104, R.drawable.walls105, R.drawable.walls106, R.drawable.walls107, R.drawable.walls108, R.drawable.walls109, R.drawable.walls110};
     int[] FileNameStrings3 = new int[]{R.drawable.walls111, R.drawable.walls112, R.drawable.walls113, R.drawable.walls114, R.drawable.walls115, R.drawable.walls116, R.drawable.walls117, R.drawable.walls118, R.drawable.walls119, R.drawable.walls120};
     private bgs_ofline_applovininner bg_ofline;
-    offMainBgadapter bgadapter;
+    offMainStadapter bgadapter;
     private TextView txtTitle;
     private LinearLayout imgBack;
     private Bitmap mBenzDag_fr;
@@ -322,7 +322,7 @@ public class landoffbgActivity extends AppCompatActivity {
                 // offline, applies the background at once.
                 if(id%6==0){
 
-                    boolean isConnected = MainActivity.InternetConnection.checkConnection(context);
+                    boolean isConnected = InternetConnection.checkConnection(context);
                     if(isConnected) {
                         final Dialog addialog = new Dialog(context);
                         addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

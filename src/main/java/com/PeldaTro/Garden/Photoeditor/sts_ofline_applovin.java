@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Adapter that places native ad rows among sticker rows. Entries in movies are cast to newstickr
+ * Adapter that places native ad rows among sticker rows. Entries in movies are cast to newMovie
  * when they are bound.
  */
 public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovin.ViewHolder> implements View.OnClickListener {
@@ -166,7 +166,7 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
             // point, including the one at position 0. For example, position 1 maps to 0, position
             // 8 to 7, position 10 (after the ad at 9) to 8, and position 19 to 16.
             int index = position - (position / AD_DISPLAY_FREQUENCY) - 1;
-            final newstickr menuItem = (newstickr) movies.get(index);
+            final newMovie menuItem = (newMovie) movies.get(index);
             Log.d("image is: " + position, "image is: " + position);
 
 

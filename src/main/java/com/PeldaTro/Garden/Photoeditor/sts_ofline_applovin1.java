@@ -60,7 +60,7 @@ public class sts_ofline_applovin1 extends RecyclerView.Adapter<sts_ofline_applov
 
 
     /**
-     * Binding casts every entry of Movies to newstickr. If nativeAds is null, ad slots are left
+     * Binding casts every entry of Movies to newMovie. If nativeAds is null, ad slots are left
      * unbound.
      */
     public sts_ofline_applovin1(Context context, List<Object> Movies, List<AppLovinNativeAd> nativeAds) {
@@ -159,7 +159,7 @@ public class sts_ofline_applovin1 extends RecyclerView.Adapter<sts_ofline_applov
 
             // With ads at 0, 7, 14, position 8 gives 8 - 8/7 - 1 = 6 and position 1 gives 0.
             // Changing AD_DISPLAY_FREQUENCY changes which list entry each row shows.
-            final newstickr menuItem = (newstickr) movies.get(myPosition);
+            final newMovie menuItem = (newMovie) movies.get(myPosition);
 
              Log.d("image is: " + position, "image is: " + position);
 

@@ -60,7 +60,7 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
 
 
     /**
-     * Binding casts each entry of Movies to newstickr. A null nativeAds leaves ad slots unbound.
+     * Binding casts each entry of Movies to newMovie. A null nativeAds leaves ad slots unbound.
      */
     public sts_ofline_applovinclg(Context context, List<Object> Movies, List<AppLovinNativeAd> nativeAds) {
         this.context = context;
@@ -158,7 +158,7 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
 
             // With ads at 0, 6, 12, position 7 gives 7 - 7/6 - 1 = 5 and position 1 gives 0.
             // Changing AD_DISPLAY_FREQUENCY changes which list entry each row shows.
-            final newstickr menuItem = (newstickr) movies.get(myPosition);
+            final newMovie menuItem = (newMovie) movies.get(myPosition);
 
              Log.d("image is: " + position, "image is: " + position);
 

@@ -1,0 +1,7 @@
+package com.PeldaTro.Garden.Photoeditor;
+
+/**
+ * Told when a grid is scrolled to its last row.
+ */
+public interface OnBottomReachedListener {
+}

@@ -1,0 +1,66 @@
+// Stand-in for the AppLovin SDK: a native ad with fixed texts and local image urls.
+package com.applovin.nativeAds;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.sdk.AppLovinPostbackListener;
+
+public class AppLovinNativeAd {
+    private final String title;
+    private final String descriptionText;
+    private final String ctaText;
+    private final String iconUrl;
+    private final String imageUrl;
+    private final String impressionUrl;
+
+    AppLovinNativeAd(String title, String descriptionText, String ctaText, String iconUrl,
+            String imageUrl, String impressionUrl) {
+        this.title = title;
+        this.descriptionText = descriptionText;
+        this.ctaText = ctaText;
+        this.iconUrl = iconUrl;
+        this.imageUrl = imageUrl;
+        this.impressionUrl = impressionUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescriptionText() {
+        return descriptionText;
+    }
+
+    public String getCtaText() {
+        return ctaText;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void launchClickTarget(Context context) {
+        // No ad network to open the click target of; a click does nothing here.
+    }
+
+    public void trackImpression() {
+        // No ad network to report the impression to.
+    }
+
+    public void trackImpression(final AppLovinPostbackListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onPostbackSuccess(impressionUrl);
+                }
+            }
+        });
+    }
+}
