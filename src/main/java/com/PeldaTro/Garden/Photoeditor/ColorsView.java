@@ -17,10 +17,7 @@ public class ColorsView extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.editor);
-        mBenzImage = findViewById(R.id.background);
-        mBenzImage.setImageBitmap(Const.background_view);
-        ((ImageView) findViewById(R.id.photo)).setImageBitmap(Const.bmp_view);
+        mBenzImage = landView.showEditor(this, R.id.background, Const.background_view);
 
         landView.bindPicker(this, R.id.category1, inneroffbgActivity.class, 0, R.string.backgrounds_1);
         landView.bindPicker(this, R.id.category2, inneroffbgActivity.class, 1, R.string.backgrounds_2);

@@ -16,10 +16,7 @@ public class ColorsView1 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.editor);
-        mBenzImage = findViewById(R.id.frame);
-        mBenzImage.setImageBitmap(Const.frame);
-        ((ImageView) findViewById(R.id.photo)).setImageBitmap(Const.bmp_view);
+        mBenzImage = landView.showEditor(this, R.id.frame, Const.frame);
 
         landView.bindPicker(this, R.id.category1, inneroffframeActivity.class, 0, R.string.frames_1);
         landView.bindPicker(this, R.id.category2, inneroffframeActivity.class, 1, R.string.frames_2);

@@ -2,6 +2,7 @@ package com.PeldaTro.Garden.Photoeditor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -22,10 +23,7 @@ public class landView extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.editor);
-        mBenzImage = findViewById(R.id.background);
-        mBenzImage.setImageBitmap(Const.background_view);
-        ((ImageView) findViewById(R.id.photo)).setImageBitmap(Const.bmp_view);
+        mBenzImage = showEditor(this, R.id.background, Const.background_view);
 
         bindPicker(this, R.id.category1, landoffbgActivity.class, 0, R.string.backgrounds_1);
         bindPicker(this, R.id.category2, landoffbgActivity.class, 1, R.string.backgrounds_2);
@@ -35,6 +33,15 @@ public class landView extends AppCompatActivity {
             Const.inclick = 1;
             startActivity(new Intent(this, Landscapebg.class));
         });
+    }
+
+    /** Shows an editor with the user's photo, and bitmap in its view imageId, which it returns. */
+    static ImageView showEditor(Activity editor, int imageId, Bitmap bitmap) {
+        editor.setContentView(R.layout.editor);
+        ((ImageView) editor.findViewById(R.id.photo)).setImageBitmap(Const.bmp_view);
+        ImageView image = editor.findViewById(imageId);
+        image.setImageBitmap(bitmap);
+        return image;
     }
 
     /** Makes an editor's button open a picker on category bgcatId, titled with the button's text. */
