@@ -45,15 +45,10 @@ public class InlineCarouselCardMediaView extends FrameLayout {
         this.uiHandler = uiHandler;
     }
 
-    /** Shows the ad's image, or clears the view when there is no ad or no image. */
+    /** Shows the ad's image. */
     public void setUpView() {
-        String imageUrl = (ad != null) ? ad.getImageUrl() : null;
-        if (imageUrl == null || imageUrl.isEmpty()) {
-            imageView.setImageDrawable(null);
-            return;
-        }
         int maxSizePx = getResources().getDisplayMetrics().widthPixels;
-        AppLovinSdkUtils.safePopulateImageView(imageView, Uri.parse(imageUrl), maxSizePx);
+        AppLovinSdkUtils.safePopulateImageView(imageView, Uri.parse(ad.getImageUrl()), maxSizePx);
     }
 
     public void autoplayVideo() {
