@@ -11,6 +11,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
+import java.util.function.Consumer;
+
 public class InterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
@@ -33,26 +35,20 @@ public class InterstitialAd {
     public void show(Activity activity) {
         Handler main = new Handler(Looper.getMainLooper());
         if (shown) {
-            main.post(() -> {
-                FullScreenContentCallback callback = fullScreenContentCallback;
-                if (callback != null) {
-                    callback.onAdFailedToShowFullScreenContent(
-                            new AdError(3, "The ad has already been shown."));
-                }
-            });
+            post(main, callback -> callback.onAdFailedToShowFullScreenContent(
+                    new AdError(3, "The ad has already been shown.")));
             return;
         }
         shown = true;
+        post(main, FullScreenContentCallback::onAdShowedFullScreenContent);
+        post(main, FullScreenContentCallback::onAdDismissedFullScreenContent);
+    }
+
+    private void post(Handler main, Consumer<FullScreenContentCallback> event) {
         main.post(() -> {
             FullScreenContentCallback callback = fullScreenContentCallback;
             if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-        });
-        main.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
+                event.accept(callback);
             }
         });
     }

@@ -13,6 +13,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
+import java.util.function.Consumer;
+
 public class RewardedInterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
@@ -35,32 +37,26 @@ public class RewardedInterstitialAd {
     public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
         Handler main = new Handler(Looper.getMainLooper());
         if (shown) {
-            main.post(() -> {
-                FullScreenContentCallback callback = fullScreenContentCallback;
-                if (callback != null) {
-                    callback.onAdFailedToShowFullScreenContent(
-                            new AdError(3, "The ad has already been shown."));
-                }
-            });
+            post(main, callback -> callback.onAdFailedToShowFullScreenContent(
+                    new AdError(3, "The ad has already been shown.")));
             return;
         }
         shown = true;
-        main.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-        });
+        post(main, FullScreenContentCallback::onAdShowedFullScreenContent);
         main.post(() -> {
             if (rewardListener != null) {
                 rewardListener.onUserEarnedReward(new RewardItem() {
                 });
             }
         });
+        post(main, FullScreenContentCallback::onAdDismissedFullScreenContent);
+    }
+
+    private void post(Handler main, Consumer<FullScreenContentCallback> event) {
         main.post(() -> {
             FullScreenContentCallback callback = fullScreenContentCallback;
             if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
+                event.accept(callback);
             }
         });
     }
