@@ -2,6 +2,8 @@
 package com.applovin.nativeAds;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,15 +16,17 @@ public class AppLovinNativeAd {
     private final String iconUrl;
     private final String imageUrl;
     private final String impressionUrl;
+    private final String clickUrl;
 
     AppLovinNativeAd(String title, String descriptionText, String ctaText, String iconUrl,
-            String imageUrl, String impressionUrl) {
+            String imageUrl, String impressionUrl, String clickUrl) {
         this.title = title;
         this.descriptionText = descriptionText;
         this.ctaText = ctaText;
         this.iconUrl = iconUrl;
         this.imageUrl = imageUrl;
         this.impressionUrl = impressionUrl;
+        this.clickUrl = clickUrl;
     }
 
     public String getTitle() {
@@ -45,8 +49,10 @@ public class AppLovinNativeAd {
         return imageUrl;
     }
 
+    // Opens the ad's click url, as the SDK hands it to the browser or the store.
     public void launchClickTarget(Context context) {
-        // No ad network to open the click target of; a click does nothing here.
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public void trackImpression() {

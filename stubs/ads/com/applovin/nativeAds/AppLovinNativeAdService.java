@@ -25,7 +25,8 @@ public class AppLovinNativeAdService {
         final List<AppLovinNativeAd> ads = new ArrayList<>();
         for (int i = 1; i <= count; i++) {
             ads.add(new AppLovinNativeAd("Ad " + i, "Description of ad " + i, "Install",
-                    iconUrl, imageUrl, "stand-in://applovin/impression/" + i));
+                    iconUrl, imageUrl, "stand-in://applovin/impression/" + i,
+                    "stand-in://applovin/click/" + i));
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

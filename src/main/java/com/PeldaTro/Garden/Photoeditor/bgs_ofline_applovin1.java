@@ -135,12 +135,14 @@ public class bgs_ofline_applovin1 extends RecyclerView.Adapter<bgs_ofline_applov
              if(nativeAds!=null)
             {
                 AdHolder adHolder = (AdHolder)holder;
-                // Every ad slot shows the same first ad, whatever its position.
-                AppLovinNativeAd nativeAd = nativeAds.get(0);
+                // Every ad slot shows the same first ad, whatever its position. The click handlers
+                // open the ad kept in the field; its impression is reported on its first bind.
+                boolean tracked = nativeAd == nativeAds.get(0);
+                nativeAd = nativeAds.get(0);
                 ((AdHolder)holder).getAppTitleTextView().setText(nativeAd.getTitle());
                 ((AdHolder)holder).getAppDescriptionTextView().setText(nativeAd.getDescriptionText());
                 ((AdHolder)holder).appDownloadButton.setText(nativeAd.getCtaText());
-                AppLovinSdkUtils.safePopulateImageView(((AdHolder) holder).getAppIconImageView(), Uri.parse(nativeAd.getImageUrl()), 50);
+                AppLovinSdkUtils.safePopulateImageView(((AdHolder) holder).getAppIconImageView(), Uri.parse(nativeAd.getIconUrl()), 50);
                 InlineCarouselCardMediaView mediaView = new InlineCarouselCardMediaView(context);
                 mediaView.setAd(nativeAd);
                 mediaView.setCardState(new InlineCarouselCardState());
@@ -157,9 +159,7 @@ public class bgs_ofline_applovin1 extends RecyclerView.Adapter<bgs_ofline_applov
                 adHolder.mediaViewPlaceholder.setClickable(true);
                 adHolder.getAppTitleTextView().setClickable(true);
                 adHolder.getAppDescriptionTextView().setClickable(true);
-                // Runs on every bind, so scrolling an ad slot off screen and back reports the
-                // impression again.
-                nativeAd.trackImpression();
+                if (!tracked) nativeAd.trackImpression();
             }
         }
         else
@@ -171,8 +171,12 @@ public class bgs_ofline_applovin1 extends RecyclerView.Adapter<bgs_ofline_applov
                 // skipped, so the post at 11 reads the tenth movie.
                 final newMovie menuItem = (newMovie) movies.get(index  );
                 Log.d("image is: " + position, "image is: " + position);
-                // Shown until Picasso reports success. onSuccess is the only place that hides it.
+                // Shown until Picasso reports success or failure.
                 holder.progress.setVisibility(View.VISIBLE);
+                // The tag and id are set at bind, so a click on a still-loading or failed item,
+                // or on a recycled view, reads this item.
+                holder.itemView.setTag(menuItem.getImageLink());
+                holder.itemView.setId(menuItem.getId());
                 // Replaces the adapter-wide context, which ad inflation and the ad media view also
                 // use from then on.
                 context = holder.imageView.getContext();
@@ -192,17 +196,12 @@ public class bgs_ofline_applovin1 extends RecyclerView.Adapter<bgs_ofline_applov
                                 bgs_ofline_applovin1.this.i++;
                                 holder.imageView.setVisibility(View.VISIBLE);
                                 holder.progress.setVisibility(View.INVISIBLE);
-                                // The tag and id are set only once the image has loaded, so a
-                                // click on a still-loading item reads whatever the recycled view
-                                // held before.
-                                holder.itemView.setTag(menuItem.getImageLink());
-                                holder.itemView.setId(menuItem.getId());
                             }
 
                             @Override
                             public void onError()
                             {
-
+                                holder.progress.setVisibility(View.INVISIBLE);
                             }
                         });
             }
@@ -219,9 +218,9 @@ public class bgs_ofline_applovin1 extends RecyclerView.Adapter<bgs_ofline_applov
         }
         else
             {
-                // Adds two ad slots. With 18 movies this gives 20 items: ads at 0 and 10, and 18
-                // posts at the remaining positions.
-                return movies.size() + 2;
+                // Adds an ad slot before every AD_DISPLAY_FREQUENCY - 1 movies. With 18 movies this
+                // gives 20 items: ads at 0 and 10, and 18 posts at the remaining positions.
+                return movies.size() + (movies.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
             }
     }
 
@@ -259,28 +258,28 @@ public class bgs_ofline_applovin1 extends RecyclerView.Adapter<bgs_ofline_applov
                     {
                         nativeAd.launchClickTarget(appTitleTextView.getContext());
                     }
-                    appDescriptionTextView.setOnClickListener(new View.OnClickListener()
+                }
+            });
+            appDescriptionTextView.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    if (nativeAd != null)
                     {
-                        @Override
-                        public void onClick(View v)
-                        {
-                            if (nativeAd != null)
-                            {
-                                nativeAd.launchClickTarget(appDescriptionTextView.getContext());
-                            }
-                        }
-                    });
-                    appIconImageView.setOnClickListener(new View.OnClickListener()
+                        nativeAd.launchClickTarget(appDescriptionTextView.getContext());
+                    }
+                }
+            });
+            appIconImageView.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    if (nativeAd != null)
                     {
-                        @Override
-                        public void onClick(View v)
-                        {
-                            if (nativeAd != null)
-                            {
-                                nativeAd.launchClickTarget(context);
-                            }
-                        }
-                    });
+                        nativeAd.launchClickTarget(context);
+                    }
                 }
             });
 
@@ -371,8 +370,8 @@ public class bgs_ofline_applovin1 extends RecyclerView.Adapter<bgs_ofline_applov
     {
         if (mOnItemClickListener != null)
         {
-            // The view's tag and id come from the bound movie in onSuccess. Nothing happens when
-            // no listener is set.
+            // The view's tag and id come from the bound movie. Nothing happens when no listener
+            // is set.
             mOnItemClickListener.onItemClick(v, (int)v.getTag(), v.getId());
         }
     }

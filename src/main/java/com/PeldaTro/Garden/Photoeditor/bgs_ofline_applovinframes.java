@@ -116,13 +116,15 @@ public class bgs_ofline_applovinframes extends RecyclerView.Adapter<bgs_ofline_a
             if (nativeAds!=null){
                 AdHolder adHolder = (AdHolder) holder;
                 // Every ad row shows the first ad in the list. If the list is null, the row keeps
-                // its inflated layout unchanged.
-                AppLovinNativeAd nativeAd = nativeAds.get(0);
+                // its inflated layout unchanged. The click handlers open the ad kept in the field;
+                // its impression is recorded on its first bind.
+                boolean tracked = nativeAd == nativeAds.get(0);
+                nativeAd = nativeAds.get(0);
 
                 adHolder.getAppTitleTextView().setText(nativeAd.getTitle());
                 adHolder.getAppDescriptionTextView().setText(nativeAd.getDescriptionText());
                 adHolder.appDownloadButton().setText(nativeAd.getCtaText());
-                AppLovinSdkUtils.safePopulateImageView(adHolder.getAppIconImageView(), Uri.parse(nativeAd.getImageUrl()), 50);
+                AppLovinSdkUtils.safePopulateImageView(adHolder.getAppIconImageView(), Uri.parse(nativeAd.getIconUrl()), 50);
                 InlineCarouselCardMediaView mediaView = new InlineCarouselCardMediaView(context);
                 mediaView.setAd(nativeAd);
                 mediaView.setCardState(new InlineCarouselCardState());
@@ -142,9 +144,7 @@ public class bgs_ofline_applovinframes extends RecyclerView.Adapter<bgs_ofline_a
                 adHolder.getAppTitleTextView().setClickable(true);
                 adHolder.getAppDescriptionTextView().setClickable(true);
 
-                // This runs on every bind, so scrolling an ad row back into view records another
-                // impression.
-                nativeAd.trackImpression();
+                if (!tracked) nativeAd.trackImpression();
             }
         }
         else{
@@ -155,25 +155,25 @@ public class bgs_ofline_applovinframes extends RecyclerView.Adapter<bgs_ofline_a
             newMovie menuItem = (newMovie) movies.get(actualPos);
             Log.d("image is: "+ position, "image is: "+ position);
             holder.progress.setVisibility(View.VISIBLE);
+            // Tag and id are set at bind: onClick unboxes this tag, whether the image has loaded,
+            // is still loading or failed.
+            holder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
+            holder.itemView.setId(menuItem.getId());
             // This replaces the constructor's context. Later media views and ad click handlers use
             // this one.
             context = holder.imageView.getContext();
             // Images are scaled to 240 by 400 pixels, and the same drawable serves as placeholder
-            // and error image. Nothing is done on error, so the progress bar stays visible.
+            // and error image. On error the progress bar is hidden too.
             Picasso.with(context).load(menuItem.getImageLink()).resize(240, 400).placeholder(R.drawable.loadimg).error(R.drawable.loadimg).into(holder.imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     i = i+1;
                     holder.imageView.setVisibility(View.VISIBLE);
                     holder.progress.setVisibility(View.INVISIBLE);
-
-                    // Tag and id are set only after a successful load. onClick unboxes this tag,
-                    // so it relies on this having run.
-                    holder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
-                    holder.itemView.setId(menuItem.getId());
                 }
                 @Override
                 public void onError() {
+                    holder.progress.setVisibility(View.INVISIBLE);
                 }
             });
 
@@ -182,12 +182,13 @@ public class bgs_ofline_applovinframes extends RecyclerView.Adapter<bgs_ofline_a
 
     @Override
     public int getItemCount() {
-        // mAdItems is never filled in this class, so the count is always movies.size() + 2. With
-        // 20 movies that is 22 rows, with ads at 0 and 11, and row 21 maps to index 19.
+        // mAdItems is never filled in this class, so the count is the movies plus an ad row
+        // before every AD_DISPLAY_FREQUENCY - 1 of them. With 20 movies that is 22 rows, with ads
+        // at 0 and 11, and row 21 maps to index 19.
         if (mAdItems.size() != 0) {
             return movies.size() + mAdItems.size();
         }
-        return movies.size() + 2;
+        return movies.size() + (movies.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
     }
 
     /**
@@ -215,23 +216,20 @@ public class bgs_ofline_applovinframes extends RecyclerView.Adapter<bgs_ofline_a
                 @Override
                 public void onClick(View view) {
                     if (nativeAd != null) nativeAd.launchClickTarget(appTitleTextView.getContext());
+                }
+            });
 
-                    // The description and icon handlers are attached only inside the title
-                    // handler, so they respond only after the title has been tapped once.
-                    appDescriptionTextView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            if (nativeAd != null) nativeAd.launchClickTarget(appDescriptionTextView.getContext());
-                        }
-                    });
+            appDescriptionTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (nativeAd != null) nativeAd.launchClickTarget(appDescriptionTextView.getContext());
+                }
+            });
 
-                    appIconImageView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            if (nativeAd != null) nativeAd.launchClickTarget(context);
-                        }
-                    });
-
+            appIconImageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (nativeAd != null) nativeAd.launchClickTarget(context);
                 }
             });
 
@@ -296,7 +294,7 @@ public class bgs_ofline_applovinframes extends RecyclerView.Adapter<bgs_ofline_a
     @Override
     public void onClick(View v) {
         if (mOnItemClickListener != null) {
-            // Passes the row's image tag and the id that were set in onSuccess.
+            // Passes the row's image tag and the id that were set at bind.
             mOnItemClickListener.onItemClick(v, (Integer) v.getTag(), v.getId());
         }
     }

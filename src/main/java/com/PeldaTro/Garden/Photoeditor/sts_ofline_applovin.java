@@ -125,14 +125,16 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
                 AdHolder adHolder = (AdHolder) holder;
 
                 // Every ad row shows the first entry of nativeAds. An empty list throws here,
-                // while a null list leaves the ad row unbound.
-                final AppLovinNativeAd nativeAd = nativeAds.get(0);
+                // while a null list leaves the ad row unbound. The click handlers open the ad kept
+                // in the field.
+                boolean tracked = nativeAd == nativeAds.get(0);
+                nativeAd = nativeAds.get(0);
 
                 adHolder.getAppTitleTextView().setText(nativeAd.getTitle());
                 adHolder.getAppDescriptionTextView().setText(nativeAd.getDescriptionText());
                 adHolder.appDownloadButton.setText(nativeAd.getCtaText());
 
-                AppLovinSdkUtils.safePopulateImageView(adHolder.getAppIconImageView(), Uri.parse(nativeAd.getImageUrl()), 50);
+                AppLovinSdkUtils.safePopulateImageView(adHolder.getAppIconImageView(), Uri.parse(nativeAd.getIconUrl()), 50);
 
                 InlineCarouselCardMediaView mediaViewx = new InlineCarouselCardMediaView(context);
                 mediaViewx.setAd(nativeAd);
@@ -155,8 +157,8 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
                 adHolder.getAppTitleTextView().setClickable(true);
                 adHolder.getAppDescriptionTextView().setClickable(true);
 
-                // Report the impression of the native ad
-                nativeAd.trackImpression();
+                // Report the impression of the native ad, on its first bind
+                if (!tracked) nativeAd.trackImpression();
             }
 
         } else {
@@ -171,6 +173,9 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
 
 
             holder.progress.setVisibility(View.VISIBLE);
+            // The tag and id are set at bind, and onClick unboxes the tag as an int.
+            holder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
+            holder.itemView.setId(menuItem.getId());
 
             // Replaces the adapter's context with the view's context, so later uses of context,
             // including the icon and media click targets, get this one.
@@ -186,19 +191,11 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
                             loadedCount += 1;
                             holder.imageView.setVisibility(View.VISIBLE);
                             holder.progress.setVisibility(View.INVISIBLE);
-
-                            // Integer.valueOf throws NumberFormatException unless the image link
-                            // is a decimal integer string. The tag and id are set only after a
-                            // successful load, and onClick unboxes the tag as an int.
-                            holder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
-                            holder.itemView.setId(menuItem.getId());
-
-
                         }
 
                         @Override
                         public void onError() {
-
+                            holder.progress.setVisibility(View.INVISIBLE);
                         }
                     });
         }
@@ -211,11 +208,11 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
 
         int index;
         // mAdItems is private and nothing in this class adds to it, so this branch is the one
-        // taken and the count is movies.size() + 3.
+        // taken: the movies plus an ad row before every AD_DISPLAY_FREQUENCY - 1 of them.
         if (mAdItems.size() != 0) {
             index = movies.size() + mAdItems.size();
         } else {
-            index = movies.size() + 3;
+            index = movies.size() + (movies.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
         }
 
         return index;
@@ -238,7 +235,7 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
     public void onClick(final View view) {
         if (mOnItemClickListener != null) {
             // The tag is passed as the position and the view id as the third argument. Both are
-            // set only in the image-load success callback.
+            // set when the row is bound.
             mOnItemClickListener.onItemClick(view, (int) view.getTag(), ((int) view.getId()));
         }
     }
@@ -306,26 +303,25 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
                     if (nativeAd != null) {
                         nativeAd.launchClickTarget(appTitleTextView.getContext());
                     }
-                    appDescriptionTextView.setOnClickListener(new View.OnClickListener() {
+                }
+            });
+            appDescriptionTextView.setOnClickListener(new View.OnClickListener() {
 
-                        @Override
-                        public void onClick(View v) {
-                            if (nativeAd != null) {
-                                nativeAd.launchClickTarget(appDescriptionTextView.getContext());
-                            }
+                @Override
+                public void onClick(View v) {
+                    if (nativeAd != null) {
+                        nativeAd.launchClickTarget(appDescriptionTextView.getContext());
+                    }
 
-                        }
-                    });
-                    appIconImageView.setOnClickListener(new View.OnClickListener() {
+                }
+            });
+            appIconImageView.setOnClickListener(new View.OnClickListener() {
 
-                        @Override
-                        public void onClick(View v) {
-                            if (nativeAd != null) {
-                                nativeAd.launchClickTarget(context);
-                            }
-
-                        }
-                    });
+                @Override
+                public void onClick(View v) {
+                    if (nativeAd != null) {
+                        nativeAd.launchClickTarget(context);
+                    }
 
                 }
             });

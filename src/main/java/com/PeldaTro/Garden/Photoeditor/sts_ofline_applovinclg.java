@@ -111,13 +111,15 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
                 AdHolder adHolder = (AdHolder) holder;
                 // Every ad slot shows the first ad of nativeAds. A non-null list must hold at
                 // least one ad, or get(0) throws.
-                AppLovinNativeAd nativeAd = nativeAds.get(0);
+                // The click handlers open the ad kept in the field.
+                boolean tracked = nativeAd == nativeAds.get(0);
+                nativeAd = nativeAds.get(0);
 
                 adHolder.getAppTitleTextView().setText(nativeAd.getTitle());
                 adHolder.getAppDescriptionTextView().setText(nativeAd.getDescriptionText());
                 adHolder.appDownloadButton.setText((nativeAd.getCtaText()));
                 int imageSize =50;
-                AppLovinSdkUtils.safePopulateImageView(adHolder.getAppIconImageView(), Uri.parse(nativeAd.getImageUrl()), imageSize);
+                AppLovinSdkUtils.safePopulateImageView(adHolder.getAppIconImageView(), Uri.parse(nativeAd.getIconUrl()), imageSize);
 
 
 
@@ -143,9 +145,8 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
                 adHolder.getAppTitleTextView().setClickable(true);
                 adHolder.getAppDescriptionTextView().setClickable(true);
 
-                // An impression is recorded on each bind, so an ad slot scrolled back into view
-                // counts again.
-                nativeAd.trackImpression();
+                // An impression is recorded on the ad's first bind only.
+                if (!tracked) nativeAd.trackImpression();
             }
         }
 
@@ -162,9 +163,11 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
 
              Log.d("image is: " + position, "image is: " + position);
 
-            // The spinner stays until Picasso reports success. On error it remains visible next to
-            // the error drawable.
+            // The spinner stays until Picasso reports success or failure. The tag and id are set
+            // here, for clicks on rows whose image is loading or failed.
             progress.setVisibility(View.VISIBLE);
+            holder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
+            holder.itemView.setId(menuItem.getId());
 
             // The adapter's context is swapped for the item view's context here. Later ad-row
             // inflation and the icon click use it.
@@ -180,10 +183,9 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
                             imageLoadCount++;
                             holder.imageView.setVisibility(View.VISIBLE);
                             progress.setVisibility(View.INVISIBLE);
-                            holder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
-                            holder.itemView.setId(menuItem.getId());
                         }
                         @Override public void onError() {
+                            progress.setVisibility(View.INVISIBLE);
                         }
                     });
 
@@ -193,12 +195,13 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
 
     @Override
     public int getItemCount() {
-        // While mAdItems is empty, the count is the list size plus one. With a list of 10,
-        // positions 0 to 10 exist, and 0 and 6 of them are ad slots.
+        // While mAdItems is empty, the count is the list size plus an ad slot before every
+        // AD_DISPLAY_FREQUENCY - 1 entries. With a list of 10, positions 0 to 11 exist, and 0 and 6
+        // of them are ad slots.
         if (mAdItems.size() != 0) {
             return (movies.size() + mAdItems.size());
         } else {
-            return (movies.size() + 1);
+            return (movies.size() + (movies.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1));
         }
     }
 
@@ -213,8 +216,7 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
     public void onClick(View view) {
 
         if (mOnItemClickListener != null) {
-            // The tag is unboxed to int, so it must come from a successful image load in
-            // onBindViewHolder.
+            // The tag is unboxed to int; onBindViewHolder sets it.
             mOnItemClickListener.onItemClick(view,(int) view.getTag(),view.getId());
         }
     }
@@ -257,33 +259,32 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
             appDownloadButton = (Button) itemView.findViewById(R.id.appDownload);
             native_ad_sponsored_label = (TextView) itemView.findViewById(R.id.native_ad_sponsored_label);
 
-            // These listeners read the adapter's nativeAd field, not the ad bound in
-            // onBindViewHolder, and do nothing while that field is null. The description and icon
-            // listeners are attached only once the title has been clicked.
+            // These listeners read the adapter's nativeAd field, set in onBindViewHolder, and do
+            // nothing while that field is null.
             appTitleTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (nativeAd != null) {
                         nativeAd.launchClickTarget(appTitleTextView.getContext());
                     }
-                    appDescriptionTextView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (nativeAd != null) {
-                                nativeAd.launchClickTarget(appDescriptionTextView.getContext());
-                            }
-                        }
-                    });
-                    appIconImageView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
+                }
+            });
+            appDescriptionTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (nativeAd != null) {
+                        nativeAd.launchClickTarget(appDescriptionTextView.getContext());
+                    }
+                }
+            });
+            appIconImageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
 
 
-                            if (nativeAd != null) {
-                                nativeAd.launchClickTarget(context);
-                            }
-                        }
-                    });
+                    if (nativeAd != null) {
+                        nativeAd.launchClickTarget(context);
+                    }
                 }
             });
 

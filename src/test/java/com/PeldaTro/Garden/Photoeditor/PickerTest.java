@@ -15,10 +15,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.nativeAds.AppLovinNativeAd;
+import com.applovin.nativeAds.AppLovinNativeAdService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +34,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /** The built-in pickers: their grids, the item they apply to their editor, back, and their ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,6 +201,103 @@ public class PickerTest {
             idleUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
             TextView rowTitle = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.appTitleTextView);
             assertNotEquals("", rowTitle.getText().toString());
+        }
+    }
+
+    /** Each grid adapter of built-in items, over the given items and ads; taps add to clicks. */
+    private static RecyclerView.Adapter[] grids(Activity host, List<Object> items, List<AppLovinNativeAd> ads, List<Integer> clicks) {
+        bgs_ofline_applovinecho echo = new bgs_ofline_applovinecho(host, items, ads);
+        echo.setOnItemClickListener((v, data, id) -> clicks.add(data));
+        bgs_ofline_applovininner inner = new bgs_ofline_applovininner(host, items, ads);
+        inner.setOnItemClickListener((v, data, id) -> clicks.add(data));
+        bgs_ofline_applovinframes frames = new bgs_ofline_applovinframes(host, items, ads);
+        frames.setOnItemClickListener((v, data, id) -> clicks.add(data));
+        bgs_ofline_applovin1 one = new bgs_ofline_applovin1(host, items, ads);
+        one.setOnItemClickListener((v, data, id) -> clicks.add(data));
+        sts_ofline_applovin sts = new sts_ofline_applovin(host, items, ads);
+        sts.setOnItemClickListener((v, data, id) -> clicks.add(data));
+        sts_ofline_applovin1 sts1 = new sts_ofline_applovin1(host, items, ads);
+        sts1.setOnItemClickListener((v, data, id) -> clicks.add(data));
+        sts_ofline_applovinclg clg = new sts_ofline_applovinclg(host, items, ads);
+        clg.setOnItemClickListener((v, data, id) -> clicks.add(data));
+        return new RecyclerView.Adapter[] {echo, inner, frames, one, sts, sts1, clg};
+    }
+
+    private static List<Object> items(int count, int drawable) {
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            items.add(new newMovie(i, "stickers", drawable, drawable));
+        }
+        return items;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder bind(RecyclerView.Adapter grid, ViewGroup parent, int position) {
+        RecyclerView.ViewHolder holder = grid.createViewHolder(parent, grid.getItemViewType(position));
+        grid.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    @Test
+    public void gridsShowEveryItemOnceBesideTheirAdRows() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(host);
+        for (int count : new int[] {5, 10, 25}) {
+            for (RecyclerView.Adapter grid : grids(host, items(count, R.drawable.walls71), null, new ArrayList<>())) {
+                List<View> rows = new ArrayList<>();
+                for (int position = 0; position < grid.getItemCount(); position++) {
+                    if (grid.getItemViewType(position) == 0) {
+                        rows.add(bind(grid, parent, position).itemView);
+                    }
+                }
+                idleUntil(() -> rows.stream().allMatch(row -> row.getTag() != null));
+                List<Integer> ids = new ArrayList<>();
+                rows.forEach(row -> ids.add(row.getId()));
+                assertEquals(grid.getClass().getSimpleName() + " with " + count,
+                        IntStream.range(0, count).boxed().collect(Collectors.toList()), ids);
+            }
+        }
+    }
+
+    @Test
+    public void gridAdRowOpensTheAdFromEachPart() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<AppLovinNativeAd> ads = new ArrayList<>();
+        new AppLovinNativeAdService(host.getPackageName()).loadNativeAds(1, new com.applovin.nativeAds.AppLovinNativeAdLoadListener() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onNativeAdsLoaded(List loaded) {
+                ads.addAll(loaded);
+            }
+
+            @Override
+            public void onNativeAdsFailedToLoad(int errorCode) {
+            }
+        });
+        idleUntil(() -> !ads.isEmpty());
+        for (RecyclerView.Adapter grid : grids(host, items(10, R.drawable.walls71), ads, new ArrayList<>())) {
+            View row = bind(grid, new FrameLayout(host), 0).itemView;
+            // Description and icon first: they answer without an earlier tap on the title.
+            for (int part : new int[] {R.id.appDescriptionTextView, R.id.appIconImageView, R.id.appTitleTextView,
+                    R.id.mediaViewPlaceholder, R.id.appDownload}) {
+                row.findViewById(part).performClick();
+                Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                assertTrue(grid.getClass().getSimpleName() + " part " + part, opened != null && Intent.ACTION_VIEW.equals(opened.getAction()));
+            }
+        }
+    }
+
+    @Test
+    public void gridRowTapGivesItsItemBeforeItsImageLoads() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> clicks = new ArrayList<>();
+        // A string is no image: every load fails.
+        for (RecyclerView.Adapter grid : grids(host, items(10, R.string.failed_text), null, clicks)) {
+            View row = bind(grid, new FrameLayout(host), 1).itemView;
+            row.performClick();
+            assertEquals(grid.getClass().getSimpleName(), List.of(R.string.failed_text), clicks);
+            assertEquals(0, row.getId());
+            clicks.clear();
         }
     }
 }
