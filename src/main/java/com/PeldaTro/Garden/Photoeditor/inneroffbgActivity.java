@@ -493,13 +493,12 @@ public class inneroffbgActivity extends AppCompatActivity {
                                 // interstitial is loaded by then, the dialog closes and the item
                                 // is applied at once.
                                 if(IronSource.isInterstitialReady()){
-                                    IronSource.showInterstitial();
                                     System.out.println("iron 444444444");
-                                    // The listener is registered after showInterstitial is called,
-                                    // and it replaces any listener set by an earlier tap. Only
-                                    // onInterstitialAdClosed moves the flow on. It closes the
-                                    // dialog, applies the item and preloads the next interstitial
-                                    // so a later tap can show one.
+                                    // The listener is registered before showInterstitial is
+                                    // called, and it replaces any listener set by an earlier tap.
+                                    // onInterstitialAdClosed closes the dialog, applies the item
+                                    // and preloads the next interstitial so a later tap can show
+                                    // one; a failed show closes the dialog and applies the item.
                                     IronSource.setInterstitialListener(new InterstitialListener() {
                                         @Override
                                         public void onInterstitialAdReady() {
@@ -540,6 +539,13 @@ public class inneroffbgActivity extends AppCompatActivity {
                                         @Override
                                         public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                                             Log.d(TAG, "onInterstitialAdshow failed");
+                                            addialog.dismiss();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    addBgItem(position);
+                                                }
+                                            });
                                         }
 
                                         @Override
@@ -547,6 +553,7 @@ public class inneroffbgActivity extends AppCompatActivity {
 
                                         }
                                     });
+                                    IronSource.showInterstitial();
                                 }else {
                                     addialog.dismiss();
                                     addBgItem(position);
@@ -554,6 +561,8 @@ public class inneroffbgActivity extends AppCompatActivity {
                             }
                         };
                         countDownTimer.start();
+                        // Backing out of the dialog drops the tap.
+                        addialog.setOnCancelListener(dialog -> countDownTimer.cancel());
                         addialog.show();
                     } else {
                         addBgItem(position);
@@ -598,10 +607,9 @@ public class inneroffbgActivity extends AppCompatActivity {
                                 // Readiness is checked only after the 5 s wait. If no interstitial
                                 // is ready, the item is applied directly.
                                 if(IronSource.isInterstitialReady()){
-                                    IronSource.showInterstitial();
                                     System.out.println("iron 444444444");
-                                    // Registered after showInterstitial and replaced on every tap.
-                                    // Closing the ad is the only path that applies the item here.
+                                    // Registered before showInterstitial and replaced on every tap.
+                                    // Closing the ad, or failing to show it, applies the item.
                                     IronSource.setInterstitialListener(new InterstitialListener() {
                                         @Override
                                         public void onInterstitialAdReady() {
@@ -638,6 +646,13 @@ public class inneroffbgActivity extends AppCompatActivity {
                                         @Override
                                         public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                                             Log.d(TAG, "onInterstitialAdshow failed");
+                                            addialog.dismiss();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    addBgItem(position);
+                                                }
+                                            });
                                         }
 
                                         @Override
@@ -645,6 +660,7 @@ public class inneroffbgActivity extends AppCompatActivity {
 
                                         }
                                     });
+                                    IronSource.showInterstitial();
                                 }else {
                                     addialog.dismiss();
                                     addBgItem(position);
@@ -652,6 +668,8 @@ public class inneroffbgActivity extends AppCompatActivity {
                             }
                         };
                         countDownTimer.start();
+                        // Backing out of the dialog drops the tap.
+                        addialog.setOnCancelListener(dialog -> countDownTimer.cancel());
                         addialog.show();
                     } else {
                         addBgItem(position);
@@ -664,6 +682,13 @@ public class inneroffbgActivity extends AppCompatActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending gated tap must not show an ad or apply an item on a closed screen.
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
+
     /**
      * Empties the app cache first. When Const.frameval is 1, the activity just closes without
      * touching the background. Otherwise it stores the decoded bitmap in Const, shows it in

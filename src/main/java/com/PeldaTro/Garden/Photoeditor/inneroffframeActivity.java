@@ -326,8 +326,8 @@ public class inneroffframeActivity extends AppCompatActivity {
                             public void onFinish() {
                                 // Show Iron Source Ad
                                 if (IronSource.isInterstitialReady()) {
-                                    IronSource.showInterstitial();
                                     System.out.println("iron 444444444");
+                                    // The listener is set before the show, so it gets every event.
                                     IronSource.setInterstitialListener(new InterstitialListener() {
                                         @Override
                                         public void onInterstitialAdReady() {
@@ -365,6 +365,13 @@ public class inneroffframeActivity extends AppCompatActivity {
                                         @Override
                                         public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                                             Log.d(TAG, "onInterstitialAdshow failed");
+                                            addialog.dismiss();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    addBgItem(id);
+                                                }
+                                            });
                                         }
 
                                         @Override
@@ -372,6 +379,7 @@ public class inneroffframeActivity extends AppCompatActivity {
 
                                         }
                                     });
+                                    IronSource.showInterstitial();
                                 } else {
                                     addialog.dismiss();
                                     addBgItem(id);
@@ -379,6 +387,8 @@ public class inneroffframeActivity extends AppCompatActivity {
                             }
                         };
                         countDownTimer.start();
+                        // Backing out of the dialog drops the tap.
+                        addialog.setOnCancelListener(dialog -> countDownTimer.cancel());
                         addialog.show();
                     } else {
                         addBgItem(id);
@@ -388,6 +398,13 @@ public class inneroffframeActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending gated tap must not show an ad or apply a frame on a closed screen.
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     private void addBgItem(int id) {

@@ -349,12 +349,12 @@ public class landoffbgActivity extends AppCompatActivity {
                             public void onFinish() {
 
                                 if(IronSource.isInterstitialReady()) {
-                                    IronSource.showInterstitial();
 
                                     System.out.println("iron 444444444");
-                                    // The listener is set after showInterstitial. Here the
-                                    // background is applied only in onInterstitialAdClosed, which
-                                    // also dismisses the dialog and loads the next interstitial.
+                                    // The listener is set before showInterstitial. The background
+                                    // is applied in onInterstitialAdClosed, which also dismisses
+                                    // the dialog and loads the next interstitial, or when the ad
+                                    // fails to show.
                                     IronSource.setInterstitialListener(new InterstitialListener() {
 
                                         // Invoked when Interstitial Ad is ready to be shown after load function was called
@@ -399,6 +399,13 @@ public class landoffbgActivity extends AppCompatActivity {
                                         @Override
                                         public void onInterstitialAdShowFailed(IronSourceError error) {
                                             Log.d(TAG, "onInterstitialAdshow failed");
+                                            addialog.dismiss();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    addBgItem(id);
+                                                }
+                                            });
                                         }
 
                                         // Invoked when end user clicked on the interstitial ad
@@ -406,6 +413,7 @@ public class landoffbgActivity extends AppCompatActivity {
                                          public  void onInterstitialAdClicked() {
                                         }
                                     });
+                                    IronSource.showInterstitial();
                                 } else{
                                     addialog.dismiss();
                                     addBgItem(id);
@@ -413,6 +421,8 @@ public class landoffbgActivity extends AppCompatActivity {
                             }
                         };
                         countDownTimer.start();
+                        // Backing out of the dialog drops the tap.
+                        addialog.setOnCancelListener(dialog -> countDownTimer.cancel());
                         addialog.show();
                     }else{
                         addBgItem(id);
@@ -423,6 +433,13 @@ public class landoffbgActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending gated tap must not show an ad or apply a background on a closed screen.
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     /**
