@@ -45,6 +45,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -354,8 +355,7 @@ public class FragmentOnlinelb extends Fragment {
 
     /**
      * Fetches and decodes the chosen image into Const.background_view before continuing. On an
-     * IOException the error is only printed and background_view keeps whatever bitmap it held
-     * before.
+     * IOException the error is printed and shown, and nothing is applied or opened.
      */
     private void addBgItem(int position) {
 
@@ -368,9 +368,13 @@ public class FragmentOnlinelb extends Fragment {
                 String mUrl = item.image_url.replace(" ", "%20");
 
                 URL url = new URL(mUrl);
-                Const.background_view = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream in = url.openConnection().getInputStream();
+                Const.background_view = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (IOException e) {
                 System.out.println(e);
+                Toast.makeText(getActivity(), R.string.failed_text, Toast.LENGTH_SHORT).show();
+                return;
             }
         } else {
             try {
@@ -380,9 +384,13 @@ public class FragmentOnlinelb extends Fragment {
 
 
                 URL url = new URL(mUrl);
-                Const.background_view = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream in = url.openConnection().getInputStream();
+                Const.background_view = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (IOException e) {
                 System.out.println(e);
+                Toast.makeText(getActivity(), R.string.failed_text, Toast.LENGTH_SHORT).show();
+                return;
             }
         }
 
@@ -522,9 +530,11 @@ public class FragmentOnlinelb extends Fragment {
             @Override
             public void onFailure(Call<CallbackWallpaper> call, Throwable t) {
                 swipeProgress(false);
-                // On a network failure the list falls back to the locally stored table chosen by
-                // the order string.
-                loadDataFromDatabase(call, count);
+                // On a network failure the first page falls back to the locally stored table
+                // chosen by the order string, which already holds the later pages it saved. A later
+                // page shows the retry view instead.
+                if (count == 1) loadDataFromDatabase(call, count);
+                else if (!call.isCanceled()) onFailRequest(count);
             }
         });
     }
@@ -608,6 +618,8 @@ public class FragmentOnlinelb extends Fragment {
         if (callbackCall != null && callbackCall.isExecuted()) {
             callbackCall.cancel();
         }
+        // A tap still waiting on the loading dialog must not run on a closed screen.
+        if (countDownTimer != null) countDownTimer.cancel();
         lyt_shimmer.stopShimmer();
     }
 
