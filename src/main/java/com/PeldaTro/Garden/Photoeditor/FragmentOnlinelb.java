@@ -106,7 +106,7 @@ public class FragmentOnlinelb extends Fragment {
         initInterstitialAd1();
         loadmore=root_view.findViewById(R.id.loadmore);
         loadmore.setVisibility(View.GONE);
-        lyt_shimmer = (ShimmerFrameLayout) root_view.findViewById(R.id.shimmer_view_container);
+        lyt_shimmer = root_view.findViewById(R.id.shimmer_view_container);
         initShimmerLayout();
 
         loadAd();
@@ -188,13 +188,13 @@ public class FragmentOnlinelb extends Fragment {
                     final Dialog dialog = new Dialog(getContext());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.rewexit);
-                    TextView testTV = (TextView) dialog.findViewById(R.id.textView);
+                    TextView testTV = dialog.findViewById(R.id.textView);
                     testTV.setText("Watch this video to unlock the Background ?");
                     testTV.setGravity(Gravity.CENTER);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
-                    Button btYes = (Button) dialog.findViewById(R.id.button);
-                    TextView btNo = (TextView) dialog.findViewById(R.id.button1);
+                    Button btYes = dialog.findViewById(R.id.button);
+                    TextView btNo = dialog.findViewById(R.id.button1);
 
                     btYes.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -624,7 +624,7 @@ public class FragmentOnlinelb extends Fragment {
     }
 
     private void showFailedView(boolean show, String message) {
-        View lyt_failed = (View) root_view.findViewById(R.id.lyt_failed);
+        View lyt_failed = root_view.findViewById(R.id.lyt_failed);
         ((TextView) root_view.findViewById(R.id.failed_message)).setText(message);
         if (show) {
             recyclerView.setVisibility(View.GONE);
@@ -639,7 +639,7 @@ public class FragmentOnlinelb extends Fragment {
     }
 
     private void showNoItemView(boolean show) {
-        View lyt_no_item_2 = (View) root_view.findViewById(R.id.lyt_no_item);
+        View lyt_no_item_2 = root_view.findViewById(R.id.lyt_no_item);
         ((TextView) root_view.findViewById(R.id.no_item_message)).setText(R.string.msg_no_item);
         if (show) {
             recyclerView.setVisibility(View.GONE);

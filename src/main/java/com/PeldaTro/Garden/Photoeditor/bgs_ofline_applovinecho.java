@@ -141,10 +141,10 @@ public class bgs_ofline_applovinecho extends RecyclerView.Adapter<bgs_ofline_app
                 // open the ad kept in the field; its impression is reported on its first bind.
                 boolean tracked = nativeAd == nativeAds.get(0);
                 nativeAd = nativeAds.get(0);
-                ((AdHolder)holder).getAppTitleTextView().setText(nativeAd.getTitle());
-                ((AdHolder)holder).getAppDescriptionTextView().setText(nativeAd.getDescriptionText());
-                ((AdHolder)holder).appDownloadButton.setText(nativeAd.getCtaText());
-                AppLovinSdkUtils.safePopulateImageView(((AdHolder) holder).getAppIconImageView(), Uri.parse(nativeAd.getIconUrl()), 50);
+                adHolder.getAppTitleTextView().setText(nativeAd.getTitle());
+                adHolder.getAppDescriptionTextView().setText(nativeAd.getDescriptionText());
+                adHolder.appDownloadButton.setText(nativeAd.getCtaText());
+                AppLovinSdkUtils.safePopulateImageView(adHolder.getAppIconImageView(), Uri.parse(nativeAd.getIconUrl()), 50);
                 InlineCarouselCardMediaView mediaView = new InlineCarouselCardMediaView(context);
                 mediaView.setAd(nativeAd);
                 mediaView.setCardState(new InlineCarouselCardState());

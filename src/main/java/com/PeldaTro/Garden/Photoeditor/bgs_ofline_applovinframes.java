@@ -157,7 +157,7 @@ public class bgs_ofline_applovinframes extends RecyclerView.Adapter<bgs_ofline_a
             holder.progress.setVisibility(View.VISIBLE);
             // Tag and id are set at bind: onClick unboxes this tag, whether the image has loaded,
             // is still loading or failed.
-            holder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
+            holder.itemView.setTag(menuItem.getImageLink());
             holder.itemView.setId(menuItem.getId());
             // This replaces the constructor's context. Later media views and ad click handlers use
             // this one.
@@ -205,12 +205,12 @@ public class bgs_ofline_applovinframes extends RecyclerView.Adapter<bgs_ofline_a
             super(adItemView);
 
 
-            appTitleTextView = (TextView) adItemView.findViewById(R.id.appTitleTextView);
-            appDescriptionTextView = (TextView) adItemView.findViewById(R.id.appDescriptionTextView);
-            appIconImageView = (ImageView) adItemView.findViewById(R.id.appIconImageView);
-            mediaViewPlaceholder = (FrameLayout) adItemView.findViewById(R.id.mediaViewPlaceholder);
-            appDownloadButton = (Button) adItemView.findViewById(R.id.appDownload);
-            native_ad_sponsored_label = (TextView) adItemView.findViewById(R.id.native_ad_sponsored_label);
+            appTitleTextView = adItemView.findViewById(R.id.appTitleTextView);
+            appDescriptionTextView = adItemView.findViewById(R.id.appDescriptionTextView);
+            appIconImageView = adItemView.findViewById(R.id.appIconImageView);
+            mediaViewPlaceholder = adItemView.findViewById(R.id.mediaViewPlaceholder);
+            appDownloadButton = adItemView.findViewById(R.id.appDownload);
+            native_ad_sponsored_label = adItemView.findViewById(R.id.native_ad_sponsored_label);
 
             appTitleTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -278,8 +278,8 @@ public class bgs_ofline_applovinframes extends RecyclerView.Adapter<bgs_ofline_a
         public ViewHolder(View view) {
             super(view);
 
-            imageView = (ImageView) view.findViewById(R.id.item_sticker);
-            progress = (ProgressBar) view.findViewById(R.id.progress);
+            imageView = view.findViewById(R.id.item_sticker);
+            progress = view.findViewById(R.id.progress);
         }
 
     }

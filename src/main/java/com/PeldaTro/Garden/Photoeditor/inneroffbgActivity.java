@@ -157,10 +157,10 @@ public class inneroffbgActivity extends AppCompatActivity {
         mainbgOFfCatname = getIntent().getStringExtra("bgcatname");
         mainBgId = getIntent().getIntExtra("bgcatId", 0);
         mainstickerId = getIntent().getIntExtra("bgId", 0);
-        m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view);
-        online_Recycler = (RecyclerView) findViewById(R.id.recycler_view1);
-        online_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view2);
-        online_Recycler2 = (RecyclerView) findViewById(R.id.recycler_view3);
+        m_Recycler1 = findViewById(R.id.recycler_view);
+        online_Recycler = findViewById(R.id.recycler_view1);
+        online_Recycler1 = findViewById(R.id.recycler_view2);
+        online_Recycler2 = findViewById(R.id.recycler_view3);
         online_Recycler.setVisibility(View.INVISIBLE);
         online_Recycler1.setVisibility(View.INVISIBLE);
         online_Recycler2.setVisibility(View.INVISIBLE);
@@ -258,11 +258,11 @@ public class inneroffbgActivity extends AppCompatActivity {
     public void refreshads() {
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
         View nativeAdResponseView = inflater.inflate(R.layout.ad_native, null);
-        TextView appTitleTextView = (TextView) findViewById(R.id.appTitleTextView);
-        TextView appDescriptionTextView = (TextView) findViewById(R.id.appDescriptionTextView);
-        Button appDownloadButton = (Button) findViewById(R.id.appDownload);
-        ImageView appIcon = (ImageView) findViewById(R.id.appIconImageView);
-        FrameLayout mediaViewPlaceholder = (FrameLayout) findViewById(R.id.mediaViewPlaceholder);
+        TextView appTitleTextView = findViewById(R.id.appTitleTextView);
+        TextView appDescriptionTextView = findViewById(R.id.appDescriptionTextView);
+        Button appDownloadButton = findViewById(R.id.appDownload);
+        ImageView appIcon = findViewById(R.id.appIconImageView);
+        FrameLayout mediaViewPlaceholder = findViewById(R.id.mediaViewPlaceholder);
         System.out.println("nativeAd.getCtaText()" + nativeAd.getCtaText());
         appDownloadButton.setText(nativeAd.getCtaText());
         appTitleTextView.setText(nativeAd.getTitle());
@@ -385,9 +385,9 @@ public class inneroffbgActivity extends AppCompatActivity {
 
     void initComponent() {
         appUtility = new AppUtility(this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
 
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -809,10 +809,10 @@ public class inneroffbgActivity extends AppCompatActivity {
         int height = bm.getHeight();
         float aspectRatio = ((float) width) / height;
         if (aspectRatio > 1) {
-            width = (int) maxLength;
+            width = maxLength;
             height = (int) (width / aspectRatio);
         } else {
-            height = (int) maxLength;
+            height = maxLength;
             width = (int) (height * aspectRatio);
         }
 

@@ -202,11 +202,11 @@ public class inneroffframeActivity extends AppCompatActivity {
          // mainBgId and mainstickerCatId read the same "bgcatId" extra, which defaults to 0.
          mainBgId =getIntent().getIntExtra("bgcatId",0);
         mainstickerId =getIntent().getIntExtra("bgId",0);
-        m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view);
+        m_Recycler1 = findViewById(R.id.recycler_view);
 
-        online_Recycler = (RecyclerView) findViewById(R.id.recycler_view1);
-        online_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view2);
-        online_Recycler2 = (RecyclerView) findViewById(R.id.recycler_view3);
+        online_Recycler = findViewById(R.id.recycler_view1);
+        online_Recycler1 = findViewById(R.id.recycler_view2);
+        online_Recycler2 = findViewById(R.id.recycler_view3);
 
         online_Recycler.setVisibility(View.INVISIBLE);
         online_Recycler1.setVisibility(View.INVISIBLE);
@@ -240,8 +240,8 @@ public class inneroffframeActivity extends AppCompatActivity {
         appUtility = new AppUtility(this);
 
 
-        txtTitle=(TextView)findViewById(R.id.txtTitle) ;
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        txtTitle= findViewById(R.id.txtTitle) ;
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -549,11 +549,11 @@ public class inneroffframeActivity extends AppCompatActivity {
         // These views are looked up in the activity's own layout, not in nativeAdView. The
         // activity layout must contain these IDs, or findViewById returns null and the setters
         // throw.
-        TextView titleTextView = (TextView) findViewById(R.id.appTitleTextView);
-        TextView bodyTextView = (TextView) findViewById(R.id.appDescriptionTextView);
-        Button downloadButton = (Button) findViewById(R.id.appDownload);
-        ImageView iconImageView = (ImageView) findViewById(R.id.appIconImageView);
-        FrameLayout mediaView = (FrameLayout) findViewById(R.id.mediaViewPlaceholder);
+        TextView titleTextView = findViewById(R.id.appTitleTextView);
+        TextView bodyTextView = findViewById(R.id.appDescriptionTextView);
+        Button downloadButton = findViewById(R.id.appDownload);
+        ImageView iconImageView = findViewById(R.id.appIconImageView);
+        FrameLayout mediaView = findViewById(R.id.mediaViewPlaceholder);
         System.out.println("nativeAd.getCtaText()" + nativeAd.getCtaText());
         downloadButton.setText(nativeAd.getCtaText() );
         titleTextView.setText( nativeAd.getTitle() );

@@ -200,8 +200,8 @@ public class landoffbgActivity extends AppCompatActivity {
 
         m_Recycler1 = findViewById(R.id.recycler_view);
         online_Recycler = findViewById(R.id.recycler_view1);
-        this.online_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view2);
-        this.online_Recycler2 = (RecyclerView) findViewById(R.id.recycler_view3);
+        this.online_Recycler1 = findViewById(R.id.recycler_view2);
+        this.online_Recycler2 = findViewById(R.id.recycler_view3);
 
         online_Recycler.setVisibility(View.INVISIBLE);
         online_Recycler1.setVisibility(View.INVISIBLE);
@@ -697,8 +697,8 @@ public class landoffbgActivity extends AppCompatActivity {
             float scalingFactor = 100; //A higher value will result in less columns.
             // Screen width in dp. For example, 1080 px at density 2.75 is 392 dp, which gives 3
             // columns at 100 dp each.
-            int columnWidth = (int) ((float) displayMetrics.widthPixels / (float) displayMetrics.density);
-            return (int) ((float) columnWidth / (float) scalingFactor);
+            int columnWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
+            return (int) (columnWidth / scalingFactor);
         }
     }
 

@@ -99,7 +99,7 @@ public class offMainStadapter extends RecyclerView.Adapter<offMainStadapter.View
 
             card = v.findViewById(R.id.card_view);
             fram = v.findViewById(R.id.fram);
-            imageView = (ImageView)v.findViewById(R.id.item_sticker);
+            imageView = v.findViewById(R.id.item_sticker);
 
 
         }

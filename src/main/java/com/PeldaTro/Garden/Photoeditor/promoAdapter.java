@@ -195,15 +195,15 @@ public class promoAdapter extends RecyclerView.Adapter<promoAdapter.ViewHolder> 
             super(itemView);
 
 
-            this.movieName = (TextView) itemView.findViewById(R.id.moviename);
+            this.movieName = itemView.findViewById(R.id.moviename);
 
-            imageView = (ImageView) itemView.findViewById(R.id.image);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+            imageView = itemView.findViewById(R.id.image);
+            progressBar = itemView.findViewById(R.id.progress);
             // At construction the holder is not bound yet, so the adapter position is -1 and
             // getItemId() returns RecyclerView.NO_ID.
             int pos = getAdapterPosition();
             System.out.println("pppppppppp" + getItemId());
-            btn1 = (Button) itemView.findViewById(R.id.btn1);
+            btn1 = itemView.findViewById(R.id.btn1);
 
 
             imageView.setOnClickListener(this);

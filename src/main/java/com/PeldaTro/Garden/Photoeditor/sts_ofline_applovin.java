@@ -174,7 +174,7 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
 
             holder.progress.setVisibility(View.VISIBLE);
             // The tag and id are set at bind, and onClick unboxes the tag as an int.
-            holder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
+            holder.itemView.setTag(menuItem.getImageLink());
             holder.itemView.setId(menuItem.getId());
 
             // Replaces the adapter's context with the view's context, so later uses of context,
@@ -236,7 +236,7 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
         if (mOnItemClickListener != null) {
             // The tag is passed as the position and the view id as the third argument. Both are
             // set when the row is bound.
-            mOnItemClickListener.onItemClick(view, (int) view.getTag(), ((int) view.getId()));
+            mOnItemClickListener.onItemClick(view, (int) view.getTag(), view.getId());
         }
     }
 
@@ -259,8 +259,8 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
             super(itemView);
 
 
-            imageView = (ImageView) itemView.findViewById(R.id.item_sticker);
-            progress = (ProgressBar) itemView.findViewById(R.id.progress);
+            imageView = itemView.findViewById(R.id.item_sticker);
+            progress = itemView.findViewById(R.id.progress);
 
 
         }
@@ -286,14 +286,14 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
             super(itemView);
 
 
-            appTitleTextView = (TextView) itemView.findViewById(R.id.appTitleTextView);
-            appDescriptionTextView = (TextView) itemView.findViewById(R.id.appDescriptionTextView);
-            appIconImageView = (ImageView) itemView.findViewById(R.id.appIconImageView);
-            mediaViewPlaceholder = (FrameLayout) itemView.findViewById(R.id.mediaViewPlaceholder);
+            appTitleTextView = itemView.findViewById(R.id.appTitleTextView);
+            appDescriptionTextView = itemView.findViewById(R.id.appDescriptionTextView);
+            appIconImageView = itemView.findViewById(R.id.appIconImageView);
+            mediaViewPlaceholder = itemView.findViewById(R.id.mediaViewPlaceholder);
 
 
-            appDownloadButton = (Button) itemView.findViewById(R.id.appDownload);
-            native_ad_sponsored_label = (TextView) itemView.findViewById(R.id.native_ad_sponsored_label);
+            appDownloadButton = itemView.findViewById(R.id.appDownload);
+            native_ad_sponsored_label = itemView.findViewById(R.id.native_ad_sponsored_label);
 
 
             appTitleTextView.setOnClickListener(new View.OnClickListener() {

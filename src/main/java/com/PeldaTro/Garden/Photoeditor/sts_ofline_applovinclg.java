@@ -166,7 +166,7 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
             // The spinner stays until Picasso reports success or failure. The tag and id are set
             // here, for clicks on rows whose image is loading or failed.
             progress.setVisibility(View.VISIBLE);
-            holder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
+            holder.itemView.setTag(menuItem.getImageLink());
             holder.itemView.setId(menuItem.getId());
 
             // The adapter's context is swapped for the item view's context here. Later ad-row
@@ -227,8 +227,8 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.item_sticker);
-            progress = (ProgressBar) view.findViewById(R.id.progress);
+            imageView = view.findViewById(R.id.item_sticker);
+            progress = view.findViewById(R.id.progress);
 
 
         }
@@ -252,12 +252,12 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
 
         public AdHolder(View itemView) {
             super(itemView);
-            appTitleTextView = (TextView) itemView.findViewById(R.id.appTitleTextView);
-            appDescriptionTextView = (TextView) itemView.findViewById(R.id.appDescriptionTextView);
-            appIconImageView = (ImageView) itemView.findViewById(R.id.appIconImageView);
-            mediaViewPlaceholder = (FrameLayout) itemView.findViewById(R.id.mediaViewPlaceholder);
-            appDownloadButton = (Button) itemView.findViewById(R.id.appDownload);
-            native_ad_sponsored_label = (TextView) itemView.findViewById(R.id.native_ad_sponsored_label);
+            appTitleTextView = itemView.findViewById(R.id.appTitleTextView);
+            appDescriptionTextView = itemView.findViewById(R.id.appDescriptionTextView);
+            appIconImageView = itemView.findViewById(R.id.appIconImageView);
+            mediaViewPlaceholder = itemView.findViewById(R.id.mediaViewPlaceholder);
+            appDownloadButton = itemView.findViewById(R.id.appDownload);
+            native_ad_sponsored_label = itemView.findViewById(R.id.native_ad_sponsored_label);
 
             // These listeners read the adapter's nativeAd field, set in onBindViewHolder, and do
             // nothing while that field is null.
