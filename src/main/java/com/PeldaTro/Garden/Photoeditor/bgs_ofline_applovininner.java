@@ -78,9 +78,7 @@ public class bgs_ofline_applovininner extends RecyclerView.Adapter<bgs_ofline_ap
     public int getItemViewType(final int position) {
 
         int viewType;
-        // Positions 0, 11, 22 and so on are ad rows. AD_TYPE has the same value as
-        // NATIVE_APP_INSTALL_AD_VIEW_TYPE, which is the value onCreateViewHolder and
-        // onBindViewHolder test for.
+        // Positions 0, 11, 22 and so on are ad rows.
         if (position % AD_DISPLAY_FREQUENCY == 0) {
             viewType = AD_TYPE;
         } else {
@@ -91,7 +89,7 @@ public class bgs_ofline_applovininner extends RecyclerView.Adapter<bgs_ofline_ap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == NATIVE_APP_INSTALL_AD_VIEW_TYPE) {
+        if (viewType == AD_TYPE) {
             final LayoutInflater inflater = LayoutInflater.from(context);
             final View view = inflater.inflate(R.layout.ad_native, parent, false);
             return new AdHolder(view);
@@ -112,7 +110,7 @@ public class bgs_ofline_applovininner extends RecyclerView.Adapter<bgs_ofline_ap
         Log.d("total is: "+ mAdItems.size(), "AD_TYPE is: " + AD_TYPE);
         // This tests the type the holder was created with. Holders of that type always come from
         // the AdHolder branch of onCreateViewHolder, so the cast below holds.
-        if (holder.getItemViewType() == NATIVE_APP_INSTALL_AD_VIEW_TYPE) {
+        if (holder.getItemViewType() == AD_TYPE) {
             if (nativeAds!=null){
                 AdHolder adHolder = (AdHolder) holder;
                 // Every ad row shows the first ad in the list. If the list is null, the row keeps

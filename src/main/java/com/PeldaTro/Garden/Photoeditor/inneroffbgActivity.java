@@ -181,7 +181,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         // finished yet.
         offlinebg_views(nativeadss);
         StaggeredGridLayoutManager layoutManager
-                = new StaggeredGridLayoutManager(2, 1);
+                = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         m_Recycler1.setLayoutManager(layoutManager);
         movies = new ArrayList<>();
     }
@@ -438,7 +438,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         m_Recycler1.setLayoutManager(layoutManager);
         // View.setBackground exists only from API 16.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             m_Recycler1.setBackground(null);
         }
         // Only a list of exactly 20 entries takes the first adapter and initEvent. Each drawable

@@ -229,7 +229,7 @@ public class inneroffframeActivity extends AppCompatActivity {
         offlinebg_views(nativeadss);
         // This replaces the two-column grid manager set in offlinebg_views. The last manager set
         // on the RecyclerView is the one in use.
-        StaggeredGridLayoutManager mLayoutManager3 = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager mLayoutManager3 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         m_Recycler1.setLayoutManager(mLayoutManager3);
         movies = new ArrayList<>();
 
@@ -290,7 +290,7 @@ public class inneroffframeActivity extends AppCompatActivity {
         m_Recycler1.setLayoutManager(mLayoutManager);
         m_Recycler1.setAdapter(fr_ofline);
         // setBackground exists only from API 16. Older devices keep the default background.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             m_Recycler1.setBackground(null);
         }
         inneroffframeActivity.this.initEvent();

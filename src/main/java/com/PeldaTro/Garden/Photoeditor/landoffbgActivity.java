@@ -307,7 +307,7 @@ public class landoffbgActivity extends AppCompatActivity {
         m_Recycler1.setLayoutManager(gridLayoutManager);
         m_Recycler1.setAdapter(bg_ofline);
         // View.setBackground exists only from API 16.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             m_Recycler1.setBackground(null);
         }
         initEvent();
