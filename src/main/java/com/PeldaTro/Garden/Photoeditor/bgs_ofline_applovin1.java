@@ -120,8 +120,6 @@ public class bgs_ofline_applovin1 extends RecyclerView.Adapter<bgs_ofline_applov
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position)
     {
-        final int viewtype = getItemViewType(position);
-
         lastItemPosition = position;
 
         Log.d("total is: " + mAdItems.size(), "AD_TYPE is: " + AD_TYPE);
@@ -361,8 +359,7 @@ public class bgs_ofline_applovin1 extends RecyclerView.Adapter<bgs_ofline_applov
     public ColorDrawable getRandomDrawbleColor()
     {
         int idx = new Random().nextInt(vibrantLightColorList.length);
-        ColorDrawable randomColor = vibrantLightColorList[idx];
-        return randomColor;
+        return vibrantLightColorList[idx];
     }
 
     @Override

@@ -122,8 +122,6 @@ public class bgs_ofline_applovinecho extends RecyclerView.Adapter<bgs_ofline_app
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position)
     {
-        final int viewtype = getItemViewType(position);
-
         lastItemPosition = position;
 
         Log.d("total is: " + mAdItems.size(), "AD_TYPE is: " + AD_TYPE);
@@ -363,8 +361,7 @@ public class bgs_ofline_applovinecho extends RecyclerView.Adapter<bgs_ofline_app
     public ColorDrawable getRandomDrawbleColor()
     {
         int idx = new Random().nextInt(vibrantLightColorList.length);
-        ColorDrawable randomColor = vibrantLightColorList[idx];
-        return randomColor;
+        return vibrantLightColorList[idx];
     }
 
     @Override

@@ -105,7 +105,6 @@ public class bgs_ofline_applovinframes extends RecyclerView.Adapter<bgs_ofline_a
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        getItemViewType(position);
         lastItemPosition = position;
         Log.d("total is: "+ mAdItems.size(), "AD_TYPE is: " + AD_TYPE);
         // This tests the type the holder was created with. Holders of that type always come from

@@ -412,10 +412,9 @@ public class inneroffbgActivity extends AppCompatActivity {
             movies04.clear();
         }
         for (int i = 0; i < FileNameStrings.length; i++) {
-            int k = FileNameStrings[i];
-            int k1 = FileNameStrings[i];
-            Log.d("contdada " + i, "k:asasas " + k);
-            menustckbg = new newMovie(i, "stickers", k, k1);
+            int drawableId = FileNameStrings[i];
+            Log.d("contdada " + i, "k:asasas " + drawableId);
+            menustckbg = new newMovie(i, "stickers", drawableId, drawableId);
             movies04.add(menustckbg);
         }
     }
@@ -425,10 +424,9 @@ public class inneroffbgActivity extends AppCompatActivity {
             movies04.clear();
         }
         for (int i = 0; i < FileNameStrings.length; i++) {
-            int k = FileNameStrings[i];
-            int k1 = FileNameStrings[i];
-            Log.d("contdada " + i, "k:asasas " + k);
-            menustckbg = new newMovie(i, "stickers", k, k1);
+            int drawableId = FileNameStrings[i];
+            Log.d("contdada " + i, "k:asasas " + drawableId);
+            menustckbg = new newMovie(i, "stickers", drawableId, drawableId);
             movies04.add(menustckbg);
         }
     }
@@ -753,22 +751,20 @@ public class inneroffbgActivity extends AppCompatActivity {
     }
     public static class InternetConnection {
         /**
-         * Both variables refer to the same active network. It returns true only when that network
-         * is Wi-Fi or mobile, so any other type, or no active network, gives false.
+         * It returns true only when the active network is Wi-Fi or mobile, so any other type, or no active network, gives false.
          */
         public static boolean checkConnection(Context context) {
             final android.net.NetworkInfo wifi = ((ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
-            final android.net.NetworkInfo mobile = wifi;
 
             if (wifi != null) {
                 if (wifi.getType() == ConnectivityManager.TYPE_WIFI) {
                     return true;
                 }
             }
-            if (mobile != null) {
-                if (mobile.getType() == ConnectivityManager.TYPE_MOBILE) {
+            if (wifi != null) {
+                if (wifi.getType() == ConnectivityManager.TYPE_MOBILE) {
                     return true;
                 }
             }
@@ -784,8 +780,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         public static int calculateNoOfColumns(Context context) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             float screenWidthDp = displayMetrics.widthPixels / displayMetrics.density;
-            int noOfColumns = (int) (screenWidthDp / 100);
-            return noOfColumns;
+            return (int) (screenWidthDp / 100);
         }
     }
     /**

@@ -275,10 +275,9 @@ public class inneroffframeActivity extends AppCompatActivity {
         for (int i = 0; i < FileNameStrings.length; i++) {
             // The same resource ID is used both as the image and as the thumbnail. The array index
             // becomes the item position.
-            int widthOpt = FileNameStrings[i];
-            int thumimg = FileNameStrings[i];
-            Log.d("contdada " + i, "k:asasas " + widthOpt);
-            this.menustckbg = new newMovie(i, "stickers", widthOpt,thumimg);
+            int drawableId = FileNameStrings[i];
+            Log.d("contdada " + i, "k:asasas " + drawableId);
+            this.menustckbg = new newMovie(i, "stickers", drawableId, drawableId);
             this.movies04.add(this.menustckbg);
         }
     }
@@ -681,8 +680,7 @@ public class inneroffframeActivity extends AppCompatActivity {
             // Columns are the screen width in dp divided by 100, truncated. For example, 1080 px
             // at density 2.625 is about 411 dp, which gives 4 columns. Screens narrower than 100
             // dp give 0.
-            int noOfColumns = (int) (displayMetrics.widthPixels / displayMetrics.density / 100);
-            return noOfColumns;
+            return (int) (displayMetrics.widthPixels / displayMetrics.density / 100);
         }
     }
 

@@ -281,13 +281,12 @@ public class landoffbgActivity extends AppCompatActivity {
 
                 int len = FileNameStrings.length;
                 for (int listcnt = 0; listcnt < len; ) {
-                    int itemusingnum = FileNameStrings[listcnt];
-                    int itemnumlist = FileNameStrings[listcnt];
-                    Log.d("contdada "+listcnt, "k:asasas "+itemusingnum);
+                    int drawableId = FileNameStrings[listcnt];
+                    Log.d("contdada "+listcnt, "k:asasas "+drawableId);
 
                     // The position and the same drawable id are passed twice; the id is what later
                     // reaches addBgItem.
-                    menustckbg = new newMovie(listcnt, "Bgs", itemusingnum, itemnumlist);
+                    menustckbg = new newMovie(listcnt, "Bgs", drawableId, drawableId);
                     movies04.add(menustckbg);
 
 

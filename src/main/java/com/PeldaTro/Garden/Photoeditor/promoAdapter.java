@@ -199,9 +199,8 @@ public class promoAdapter extends RecyclerView.Adapter<promoAdapter.ViewHolder> 
 
             imageView = itemView.findViewById(R.id.image);
             progressBar = itemView.findViewById(R.id.progress);
-            // At construction the holder is not bound yet, so the adapter position is -1 and
-            // getItemId() returns RecyclerView.NO_ID.
-            int pos = getAdapterPosition();
+            // At construction the holder is not bound yet, so getItemId() returns
+            // RecyclerView.NO_ID.
             System.out.println("pppppppppp" + getItemId());
             btn1 = itemView.findViewById(R.id.btn1);
 

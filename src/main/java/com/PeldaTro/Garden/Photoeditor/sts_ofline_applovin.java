@@ -111,7 +111,6 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final int viewType = getItemViewType(position);
         lastItemPosition = position;
         Log.d("total is: " + mAdItems.size(), "AD_TYPE is: " + AD_TYPE);
 
@@ -224,8 +223,7 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
         // A new Random is created on each call. The returned ColorDrawable is the shared array
         // entry, so changing it changes that color for every caller.
         int idx = new Random().nextInt(vibrantLightColorList.length);
-        ColorDrawable randomColor = vibrantLightColorList[idx];
-        return randomColor;
+        return vibrantLightColorList[idx];
 
 
     }

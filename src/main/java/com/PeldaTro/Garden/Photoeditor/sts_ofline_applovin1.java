@@ -209,8 +209,7 @@ public class sts_ofline_applovin1 extends RecyclerView.Adapter<sts_ofline_applov
     public ColorDrawable getRandomDrawbleColor() {
         // Picks one of the eight colours with equal chance, using a new Random on each call.
         int idx = new Random().nextInt(vibrantLightColorList.length);
-        ColorDrawable randomColor = vibrantLightColorList[idx];
-        return randomColor;
+        return vibrantLightColorList[idx];
     }
 
     @Override

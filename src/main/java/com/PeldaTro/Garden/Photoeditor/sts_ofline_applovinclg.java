@@ -208,8 +208,7 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
     public ColorDrawable getRandomDrawbleColor() {
         // Returns one of the eight colours with equal chance, making a new Random on every call.
         int idx = new Random().nextInt(vibrantLightColorList.length);
-        ColorDrawable randomColor = vibrantLightColorList[idx];
-        return randomColor;
+        return vibrantLightColorList[idx];
     }
 
     @Override
