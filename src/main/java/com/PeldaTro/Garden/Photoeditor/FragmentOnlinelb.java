@@ -639,14 +639,14 @@ public class FragmentOnlinelb extends Fragment {
     }
 
     private void showNoItemView(boolean show) {
-        View lyt_no_item_2 = root_view.findViewById(R.id.lyt_no_item);
+        View lyt_no_item = root_view.findViewById(R.id.lyt_no_item);
         ((TextView) root_view.findViewById(R.id.no_item_message)).setText(R.string.msg_no_item);
         if (show) {
             recyclerView.setVisibility(View.GONE);
-            lyt_no_item_2.setVisibility(View.VISIBLE);
+            lyt_no_item.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            lyt_no_item_2.setVisibility(View.GONE);
+            lyt_no_item.setVisibility(View.GONE);
         }
     }
 

@@ -63,7 +63,7 @@ public class bgs_ofline_applovin1 extends RecyclerView.Adapter<bgs_ofline_applov
 
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
 
-    private int i = 0;
+    private int loadedCount = 0;
 
 
     private ColorDrawable[] vibrantLightColorList =
@@ -191,7 +191,7 @@ public class bgs_ofline_applovin1 extends RecyclerView.Adapter<bgs_ofline_applov
                             {
                                 // Counts successful image loads across the whole adapter. It is
                                 // only incremented here.
-                                bgs_ofline_applovin1.this.i++;
+                                bgs_ofline_applovin1.this.loadedCount++;
                                 holder.imageView.setVisibility(View.VISIBLE);
                                 holder.progress.setVisibility(View.INVISIBLE);
                             }

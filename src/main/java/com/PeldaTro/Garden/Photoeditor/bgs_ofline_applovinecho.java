@@ -63,7 +63,7 @@ public class bgs_ofline_applovinecho extends RecyclerView.Adapter<bgs_ofline_app
 
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
 
-    private int i = 0;
+    private int loadedCount = 0;
 
 
     private ColorDrawable[] vibrantLightColorList =
@@ -193,7 +193,7 @@ public class bgs_ofline_applovinecho extends RecyclerView.Adapter<bgs_ofline_app
                             {
                                 // Counts successful image loads across the whole adapter. It is
                                 // only incremented here.
-                                bgs_ofline_applovinecho.this.i++;
+                                bgs_ofline_applovinecho.this.loadedCount++;
                                 holder.imageView.setVisibility(View.VISIBLE);
                                 holder.progress.setVisibility(View.INVISIBLE);
                             }

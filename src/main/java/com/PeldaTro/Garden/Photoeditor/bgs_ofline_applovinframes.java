@@ -44,7 +44,7 @@ public class bgs_ofline_applovinframes extends RecyclerView.Adapter<bgs_ofline_a
     OnTopReachedListener onTopReachedListener;
     OnBottomReachedListener onBottomReachedListener;
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
-    private int i = 0;
+    private int loadedCount = 0;
     private static final int POST_TYPE = 0;
 
     private static final int AD_TYPE = 1;
@@ -164,7 +164,7 @@ public class bgs_ofline_applovinframes extends RecyclerView.Adapter<bgs_ofline_a
             Picasso.with(context).load(menuItem.getImageLink()).resize(240, 400).placeholder(R.drawable.loadimg).error(R.drawable.loadimg).into(holder.imageView, new Callback() {
                 @Override
                 public void onSuccess() {
-                    i = i+1;
+                    loadedCount = loadedCount+1;
                     holder.imageView.setVisibility(View.VISIBLE);
                     holder.progress.setVisibility(View.INVISIBLE);
                 }

@@ -454,7 +454,7 @@ public class inneroffbgActivity extends AppCompatActivity {
     }
 
     /**
-     * Binds clicks on the 20-entry adapter. Positions 0, 6, 12 and 18 go through the loading
+     * Binds clicks on the 20-entry adapter. Drawable ids divisible by 6 go through the loading
      * dialog and an interstitial when a connection is present. All other taps apply the background
      * at once.
      */
@@ -462,9 +462,9 @@ public class inneroffbgActivity extends AppCompatActivity {
         bg_ofline.setOnItemClickListener(new bgs_ofline_applovinecho.OnRecyclerViewItemClickListener() {
 
             @Override
-            public void onItemClick(View view, int position, int rowPos) {
+            public void onItemClick(View view, int id, int rowPos) {
                 // every sixth value goes through an interstitial first when online
-                if (position % 6 == 0) {
+                if (id % 6 == 0) {
                     if (InternetConnection.checkConnection(context)) {
                         Dialog addialog = new Dialog(context);
                         addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -521,7 +521,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    addBgItem(position);
+                                                    addBgItem(id);
                                                 }
                                             });
                                             // This preloads the next interstitial, so a later tap
@@ -541,7 +541,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    addBgItem(position);
+                                                    addBgItem(id);
                                                 }
                                             });
                                         }
@@ -554,7 +554,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                                     IronSource.showInterstitial();
                                 }else {
                                     addialog.dismiss();
-                                    addBgItem(position);
+                                    addBgItem(id);
                                 }
                             }
                         };
@@ -563,10 +563,10 @@ public class inneroffbgActivity extends AppCompatActivity {
                         addialog.setOnCancelListener(dialog -> countDownTimer.cancel());
                         addialog.show();
                     } else {
-                        addBgItem(position);
+                        addBgItem(id);
                     }
                 } else {
-                    addBgItem(position);
+                    addBgItem(id);
 
                 }
 
@@ -581,9 +581,9 @@ public class inneroffbgActivity extends AppCompatActivity {
         bg_ofline1.setOnItemClickListener(new bgs_ofline_applovinecho.OnRecyclerViewItemClickListener() {
 
             @Override
-            public void onItemClick(View view, int position, int rowPos) {
+            public void onItemClick(View view, int id, int rowPos) {
                 // every sixth value goes through an interstitial first when online
-                if (position % 6 == 0) {
+                if (id % 6 == 0) {
                     if (InternetConnection.checkConnection(context)) {
                         Dialog addialog = new Dialog(context);
                         addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -630,7 +630,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    addBgItem(position);
+                                                    addBgItem(id);
                                                 }
                                             });
                                             IronSource.loadInterstitial();
@@ -648,7 +648,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    addBgItem(position);
+                                                    addBgItem(id);
                                                 }
                                             });
                                         }
@@ -661,7 +661,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                                     IronSource.showInterstitial();
                                 }else {
                                     addialog.dismiss();
-                                    addBgItem(position);
+                                    addBgItem(id);
                                 }
                             }
                         };
@@ -670,10 +670,10 @@ public class inneroffbgActivity extends AppCompatActivity {
                         addialog.setOnCancelListener(dialog -> countDownTimer.cancel());
                         addialog.show();
                     } else {
-                        addBgItem(position);
+                        addBgItem(id);
                     }
                 } else {
-                    addBgItem(position);
+                    addBgItem(id);
 
                 }
 
@@ -692,14 +692,14 @@ public class inneroffbgActivity extends AppCompatActivity {
      * touching the background. Otherwise it stores the decoded bitmap in Const, shows it in
      * ColorsView.mBenzImage and closes.
      */
-    private void addBgItem(int position) {
+    private void addBgItem(int id) {
         deleteCache(context);
         if(Const.frameval == 1) {
             finish();
         }else {
 
             Const.background_view = BitmapFactory.decodeResource(this.getResources(),
-                    position);
+                    id);
 
             float densityMultiplier = this.getResources().getDisplayMetrics().density;
 

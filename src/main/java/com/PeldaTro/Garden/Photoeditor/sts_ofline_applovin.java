@@ -232,7 +232,7 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
     @Override
     public void onClick(final View view) {
         if (mOnItemClickListener != null) {
-            // The tag is passed as the position and the view id as the third argument. Both are
+            // The tag is passed as the image and the view id as the third argument. Both are
             // set when the row is bound.
             mOnItemClickListener.onItemClick(view, (int) view.getTag(), view.getId());
         }
@@ -244,7 +244,7 @@ public class sts_ofline_applovin extends RecyclerView.Adapter<sts_ofline_applovi
 
     public interface OnRecyclerViewItemClickListener {
 
-        void onItemClick(View view, int position, int Id);
+        void onItemClick(View view, int img, int id);
     }
 
 

@@ -335,7 +335,7 @@ public class sts_ofline_applovin1 extends RecyclerView.Adapter<sts_ofline_applov
 
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, int position,int id);
+        void onItemClick(View view, int img,int id);
     }
 
 }

@@ -334,7 +334,7 @@ public class sts_ofline_applovinclg extends RecyclerView.Adapter<sts_ofline_appl
 
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, int position,int id);
+        void onItemClick(View view, int img,int id);
     }
 
 }
