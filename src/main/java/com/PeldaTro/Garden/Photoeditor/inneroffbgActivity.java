@@ -751,7 +751,8 @@ public class inneroffbgActivity extends AppCompatActivity {
     }
     public static class InternetConnection {
         /**
-         * It returns true only when the active network is Wi-Fi or mobile, so any other type, or no active network, gives false.
+         * It returns true only when the active network is Wi-Fi or mobile, so any other type, or no
+         * active network, gives false.
          */
         public static boolean checkConnection(Context context) {
             final android.net.NetworkInfo wifi = ((ConnectivityManager) context
@@ -761,10 +762,7 @@ public class inneroffbgActivity extends AppCompatActivity {
             if (wifi != null) {
                 if (wifi.getType() == ConnectivityManager.TYPE_WIFI) {
                     return true;
-                }
-            }
-            if (wifi != null) {
-                if (wifi.getType() == ConnectivityManager.TYPE_MOBILE) {
+                } else if (wifi.getType() == ConnectivityManager.TYPE_MOBILE) {
                     return true;
                 }
             }
